@@ -251,6 +251,11 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
         }
 
         @Override
+        public m getItem(int position) {
+            return EntityFragment.newInstance(entityIds.get(position), position);
+        }
+
+        @Override
         public void h(ViewGroup container, int position, Object object) {
             l.a.a.d.a("setPrimaryItem: %d", position);
             // The FAB is only re-evaluated when a different object becomes primary. The fragment

@@ -1,0 +1,6 @@
+package lib.mobile.common.core.app.callbacks;
+
+public interface BackPressHandler {
+
+    boolean handleBackPressed();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for ButterKnife's runtime Unbinder, written from its callers. */
+package butterknife;
+
+public interface Unbinder {
+    void unbind();
+}
