@@ -42,18 +42,6 @@ public class m extends Fragment {
         public void writeToParcel(Parcel out, int flags) {
             out.writeBundle(a);
         }
-
-        public static final Creator<f_2> CREATOR = new Creator<f_2>() {
-            @Override
-            public f_2 createFromParcel(Parcel in) {
-                return new f_2(in.readBundle(f_2.class.getClassLoader()));
-            }
-
-            @Override
-            public f_2[] newArray(int size) {
-                return new f_2[size];
-            }
-        };
     }
 
     public Activity E() {

@@ -50,8 +50,6 @@ public class ReportInputActivity extends BaseActivity {
             fragmentTransaction.b(R.id.details_container, details);
             fragmentTransaction.j();
         }
-
-        Z().m(true);
     }
 
     @Override
@@ -75,10 +73,6 @@ public class ReportInputActivity extends BaseActivity {
             }
             return true;
         }
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -89,7 +83,7 @@ public class ReportInputActivity extends BaseActivity {
         if (sending) {
             sending = false;
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.report_subject, report.getProblem()))
+                    .putExtra(Intent.EXTRA_SUBJECT, report.getProblem())
                     .putExtra(Intent.EXTRA_TEXT, getReportText());
             startActivity(Intent.createChooser(intent, null));
         }
