@@ -198,8 +198,7 @@ public class ReportDetailsFragment extends BaseFragment {
         setEditText(R.id.input_location, value);
 
         setEditText(R.id.input_treatments, report.getTreatments());
-        // Comments are cleared on each resume instead of restored from the report.
-        setEditText(R.id.input_comments, "");
+        setEditText(R.id.input_comments, report.comments);
 
         boolean bval = report.getSendSelectionData();
         CheckBox cb = (CheckBox) H.findViewById(R.id.input_selection_data);

@@ -1,10 +1,12 @@
 package app.sync.model;
 
+import java.io.Serializable;
+
 /**
  * One sync change: an event type, a target item and an optional value. -1 marks an unset type or
  * item.
  */
-public class SyncEvent
+public class SyncEvent implements Serializable
 {
   public byte   eventType = -1;
   public int    itemId    = -1;

@@ -4,10 +4,12 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
+import java.io.*;
+
 public class SyncModelTest {
 
     @Test
-    public void logAddsEventsEvenAfterNullAndPrintsFields() {
+    public void logAddsEventsEvenAfterNullPrintsFieldsAndSerializes() throws Exception {
         SyncLog log = new SyncLog();
         SyncEvent event = new SyncEvent((byte) 2, 7, "x");
         log.addEvent(new SyncEvent((byte) 1, 3));
@@ -22,5 +24,10 @@ public class SyncModelTest {
 
         assertTrue(event.toString(), event.toString().matches("app\\.sync\\.model\\.SyncEvent@\\w+\\[eventType=2,itemId=7,value=x\\]"));
         assertTrue(log.toString(), log.toString().matches("app\\.sync\\.model\\.SyncLog@\\w+\\[time=-1,name=<null>,keyVersion=-1,events=\\[app\\.sync\\.model\\.SyncEvent@\\w+\\[eventType=2,itemId=7,value=x\\]\\]\\]"));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new ObjectOutputStream(out).writeObject(log);
+        SyncLog back = (SyncLog) new ObjectInputStream(new ByteArrayInputStream(out.toByteArray())).readObject();
+        assertEquals("x", back.events.get(0).value);
     }
 }

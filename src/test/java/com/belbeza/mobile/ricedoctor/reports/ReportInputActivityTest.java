@@ -73,7 +73,7 @@ public class ReportInputActivityTest {
         assertEquals("Rainfed", spinner(R.id.input_field).getSelectedItem().toString());
         assertEquals("Farmer", spinner(R.id.input_contact_role).getSelectedItem().toString());
         assertEquals("IR64", edit(R.id.input_variety).getText().toString());
-        assertEquals("", edit(R.id.input_comments).getText().toString());
+        assertEquals("old", edit(R.id.input_comments).getText().toString());
 
         problem.setSelection(3);
         spinner(R.id.input_field).setSelection(1);
@@ -86,6 +86,8 @@ public class ReportInputActivityTest {
         assertEquals("Los Banos", activity.report.getLocation());
         assertEquals("new", activity.report.comments);
         assertTrue(activity.report.getSendSelectionData());
+        controller.resume();
+        assertEquals("new", edit(R.id.input_comments).getText().toString());
     }
 
     @Test

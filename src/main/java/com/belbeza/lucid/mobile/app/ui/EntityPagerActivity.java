@@ -144,8 +144,9 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
 
         viewPager.setCurrentItem(index);
         // ViewPager does not report a selection when the requested item is already current. For
-        // page 0 the listener is called directly so the title and currentPosition still get set.
-        if (index == 0) {
+        // page 0 the listener is called directly so the title and currentPosition still get set; an
+        // empty list has no page 0.
+        if (index == 0 && AppUtils.hasItems(entityIds)) {
             pageListener.c(index);
         }
     }
@@ -369,11 +370,6 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
                     }
                     bundle.putString(key, fragment.g_3);
                 }
-            }
-
-            // saved fragment states are not kept in the returned bundle
-            if (bundle != null) {
-                bundle.putParcelableArray("states", null);
             }
 
             return bundle;

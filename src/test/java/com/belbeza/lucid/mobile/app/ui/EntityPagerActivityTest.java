@@ -124,6 +124,11 @@ public class EntityPagerActivityTest {
         activity.currentPosition = 5;
         shadowOf(activity).clickMenuItem(R.id.share_factsheet);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        BaseActivity.getSession().getRemainingIds().clear();
+        activity = start(new Intent());
+        shadowOf(activity).clickMenuItem(R.id.share_factsheet);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -165,7 +170,7 @@ public class EntityPagerActivityTest {
     }
 
     @Test
-    public void destroyedPageKeepsStateAndSaveStateKeepsIdsOnly() {
+    public void destroyedPageKeepsStateAndSaveStateKeepsStatesAndIds() {
         EntityPagerActivity activity = start(new Intent());
         EntityPagerActivity.EntityPagerAdapter adapter = activity.adapter;
         EntityFragment first = (EntityFragment) adapter.g.get(0);
@@ -178,6 +183,6 @@ public class EntityPagerActivityTest {
         Bundle state = (Bundle) adapter.saveState();
         assertEquals(adapter.g.get(1).g_3, state.getString("f1"));
         assertFalse(state.containsKey("f0"));
-        assertNull(state.getParcelableArray("states"));
+        assertSame(adapter.f_4.get(0), state.getParcelableArray("states")[0]);
     }
 }
