@@ -44,7 +44,7 @@ import java.util.List;
 public class EntityPagerActivity extends BaseActivity implements ViewClickListener, CountChangeListener, UrlLoadingInterceptor {
 
     /**
-     * Index used when no matching item id is passed; onCreate starts from 0 for the same reason.
+     * Index used when no matching item id is passed.
      */
     public static final int DEFAULT_INDEX = 0;
 
@@ -135,7 +135,7 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
 
         setTitle(title);
 
-        int index = 0;
+        int index = DEFAULT_INDEX;
         // The contains check avoids indexOf returning -1 for an id not in the list, which would be
         // an invalid page.
         if (entityId != -1 && entityIds.contains(entityId)) {
@@ -422,7 +422,7 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
 
         if (AppUtils.isAssetUrl(url)) {
             // url should be absolute (prefixed with file:///android_asset/), remove for processing
-            String contentPath = url.substring(22);
+            String contentPath = url.substring(AppUtils.ASSET_URL.length());
 
             // check for entityId
             if (contentPath.startsWith(contentPathPrefix)) {

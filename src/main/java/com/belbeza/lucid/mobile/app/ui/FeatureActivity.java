@@ -149,9 +149,9 @@ public class FeatureActivity extends BaseActivity implements UrlLoadingIntercept
         l.a.a.b log = l.a.a.d;
         log.a("shouldInterceptUrlLoading, url: %s", url);
 
-        if (url.startsWith("file:///android_asset/")) {
+        if (AppUtils.isAssetUrl(url)) {
             // url should be absolute, remove for processing
-            String contentPath = url.substring(22);
+            String contentPath = url.substring(AppUtils.ASSET_URL.length());
 
             // check for asset
             if (!AppUtils.assetExists(contentPath)) {
