@@ -512,9 +512,9 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
     }
 
     @Override
-    public void onCountChanged(int position, int positionOffsetPixels) {
+    public void onCountChanged(int position, int count) {
         // The FAB follows the same strictly-greater-than rule as onResume and the adapter.
-        boolean shouldShow = positionOffsetPixels > rankThreshold;
+        boolean shouldShow = count > rankThreshold;
         AppUtils.setVisible(mFab, shouldShow);
     }
 
