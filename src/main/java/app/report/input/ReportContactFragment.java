@@ -46,16 +46,14 @@ public class ReportContactFragment extends BaseFragment
   // helper method to find a Spinner view and return it
   public final Spinner findSpinner(int viewId)
   {
-    Spinner spinner = (Spinner) H.findViewById(viewId);
-
-    return(spinner);
+    return(H.findViewById(viewId));
   }
 
 
   // helper method to find an EditText view and return its trimmed text
   public final String findEditText(int viewId)
   {
-    EditText editText = (EditText) H.findViewById(viewId);
+    EditText editText = H.findViewById(viewId);
 
     // Trimming means input made only of whitespace is stored as an empty string.
     return(editText.getText().toString().trim());
@@ -101,10 +99,8 @@ public class ReportContactFragment extends BaseFragment
     // onResume loads the activity's report into the views and onPause writes them back, so edits
     // survive switching between fragments.
     Report report = ((ReportInputActivity) E()).report;
-    String name   = report.getContactName();
-    ((EditText) H.findViewById(R.id.input_contact_name)).setText(name);
-    String email  = report.getContactEmail();
-    ((EditText) H.findViewById(R.id.input_contact_email)).setText(email);
+    ((EditText) H.findViewById(R.id.input_contact_name)).setText(report.getContactName());
+    ((EditText) H.findViewById(R.id.input_contact_email)).setText(report.getContactEmail());
     String role   = report.getContactRole();
 
     // select the current role

@@ -160,17 +160,17 @@ public class ReportDetailsFragment extends BaseFragment {
         Report report = ((ReportInputActivity) E()).report;
 
         String value = report.getProblem();
-        l.a.a.d.a("resetSpinnerInput: %d value: %s", new Object[] {R.id.input_problem, value});
+        l.a.a.d.a("resetSpinnerInput: %d value: %s", R.id.input_problem, value);
 
         // select the current value if it is among the normal ones
-        Spinner spinner = (Spinner) H.findViewById(R.id.input_problem);
+        Spinner spinner = H.findViewById(R.id.input_problem);
         // Problems are stored as displayed labels, so matching is by label text, ignoring case. An
         // unknown value selects the first entry.
         int position = 0;
         for (int i = 0; i < spinner.getCount(); ++i) {
-            String o = spinner.getItemAtPosition(i).toString();
-            l.a.a.d.j("position: %d value: %s", new Object[] {i, o});
-            if (o.equalsIgnoreCase(value)) {
+            String label = spinner.getItemAtPosition(i).toString();
+            l.a.a.d.j("position: %d value: %s", i, label);
+            if (label.equalsIgnoreCase(value)) {
                 position = i;
                 break;
             }
@@ -183,8 +183,8 @@ public class ReportDetailsFragment extends BaseFragment {
         position = 0;
         for (int i = 0; i < spinner.getCount(); ++i) {
             // Fields are matched by exact key, because onPause stores the key.
-            String o = ((FieldOption) spinner.getItemAtPosition(i)).key;
-            if (value.equals(o)) {
+            String key = ((FieldOption) spinner.getItemAtPosition(i)).key;
+            if (value.equals(key)) {
                 position = i;
                 break;
             }
@@ -194,15 +194,14 @@ public class ReportDetailsFragment extends BaseFragment {
         setEditText(R.id.input_variety, report.getVariety());
 
         value = report.getLocation();
-        l.a.a.d.f("resetLocationInput: %s", new Object[] {value});
+        l.a.a.d.f("resetLocationInput: %s", value);
         setEditText(R.id.input_location, value);
 
         setEditText(R.id.input_treatments, report.getTreatments());
         setEditText(R.id.input_comments, report.comments);
 
-        boolean bval = report.getSendSelectionData();
-        CheckBox cb = (CheckBox) H.findViewById(R.id.input_selection_data);
-        cb.setChecked(bval);
+        CheckBox cb = H.findViewById(R.id.input_selection_data);
+        cb.setChecked(report.getSendSelectionData());
     }
 
     public final void setEditText(int viewId, String text) {
@@ -222,12 +221,12 @@ public class ReportDetailsFragment extends BaseFragment {
         report.setTreatments(findEditText(R.id.input_treatments));
         report.setComments(findEditText(R.id.input_comments));
 
-        CheckBox cb = (CheckBox) H.findViewById(R.id.input_selection_data);
+        CheckBox cb = H.findViewById(R.id.input_selection_data);
         report.setSendSelectionData(cb.isChecked());
     }
 
     public final Spinner findSpinner(int viewId) {
-        return (Spinner) H.findViewById(viewId);
+        return H.findViewById(viewId);
     }
 
     public final String findEditText(int viewId) {

@@ -411,8 +411,7 @@ public class EntityPagerActivity extends BaseActivity implements ViewClickListen
     public final int currentEntityId() {
         // Bounds are checked because currentPosition is only set by page selection and the list
         // may be empty.
-        int entityId = (currentPosition >= 0 && currentPosition < entityIds.size()) ? entityIds.get(currentPosition) : -1;
-        return entityId;
+        return (currentPosition >= 0 && currentPosition < entityIds.size()) ? entityIds.get(currentPosition) : -1;
     }
 
     @Override
